@@ -75,16 +75,16 @@ public class ZSClassTransformer implements IClassTransformer
                 int ifeqIndex = 5; // fallback if no IFEQ is found
                 // Counts every node, labels and line numbers included, so it matches the indices
                 // used by get().
-                int i2 = -1; // instruction set index
+                int index = -1; // instruction set index
 
                 for (Iterator<?> iter = m.instructions.iterator(); iter
                         .hasNext();) {
 
-                    i2++;
+                    index++;
                     AbstractInsnNode node = (AbstractInsnNode) iter.next();
                     
                     if (node.getOpcode() == Opcodes.IFEQ) { // IFEQ was found
-                        ifeqIndex = i2;
+                        ifeqIndex = index;
                         break;
                     }
                 }
@@ -92,8 +92,8 @@ public class ZSClassTransformer implements IClassTransformer
                 // replace the three instructions after the IFEQ with a call
                 // to the mod's burn check
                 AbstractInsnNode aload0 = m.instructions.get(ifeqIndex+1);
-                AbstractInsnNode iTimer = m.instructions.get(ifeqIndex+2);
-                AbstractInsnNode ifregulartimer = m.instructions.get(ifeqIndex+3);
+                AbstractInsnNode getWorldObj = m.instructions.get(ifeqIndex+2);
+                AbstractInsnNode getIsRemote = m.instructions.get(ifeqIndex+3);
 
                 MethodInsnNode isBurning = new MethodInsnNode(
                         Opcodes.INVOKESTATIC,
@@ -104,8 +104,8 @@ public class ZSClassTransformer implements IClassTransformer
                 // set() swaps nodes in place, so the list length and later indices stay the same;
                 // the three slots become load this, call burn (which leaves a boolean), no-op.
                 m.instructions.set(aload0, new VarInsnNode(Opcodes.ALOAD, 0));
-                m.instructions.set(iTimer, isBurning);
-                m.instructions.set(ifregulartimer, new InsnNode(Opcodes.NOP));
+                m.instructions.set(getWorldObj, isBurning);
+                m.instructions.set(getIsRemote, new InsnNode(Opcodes.NOP));
 
                 FMLRelaunchLog.info("[ZombieSunscreenTransformer]Done!", new Object[0]);
             }
