@@ -77,11 +77,11 @@ public class ZSClassTransformer implements IClassTransformer
                 // used by get().
                 int index = -1; // instruction set index
 
-                for (Iterator<?> iter = m.instructions.iterator(); iter
+                for (Iterator<AbstractInsnNode> iter = m.instructions.iterator(); iter
                         .hasNext();) {
 
                     index++;
-                    AbstractInsnNode node = (AbstractInsnNode) iter.next();
+                    AbstractInsnNode node = iter.next();
                     
                     if (node.getOpcode() == Opcodes.IFEQ) { // IFEQ was found
                         ifeqIndex = index;
